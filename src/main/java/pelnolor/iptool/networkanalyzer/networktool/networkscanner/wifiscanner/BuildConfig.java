@@ -1,0 +1,12 @@
+package pelnolor.iptool.networkanalyzer.networktool.networkscanner.wifiscanner;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.sbsolution.bodyscannerapp";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.4";
+  public static final int VERSION_CODE = 5;
+}
