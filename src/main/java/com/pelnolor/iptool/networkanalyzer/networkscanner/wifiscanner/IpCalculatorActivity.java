@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.format.Formatter;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -515,7 +514,7 @@ public class IpCalculatorActivity extends AppCompatActivity {
             this.CurrentBits = intB;
             if (fill) {
                 outHostRange.setText(strHostLow + " - " + strHostHigh);
-                outMaxAddresses.setText(String.valueOf(Formatter.formatIpAddress(intHostsUsable)));
+                outMaxAddresses.setText(String.valueOf(intHostsUsable));
                 outWildcard.setText(strHosts);
                 // account for the dots in the binary string when splitting
                 if (intB >= 24) {
