@@ -77,9 +77,11 @@ public class WakeOnLanActivity extends AppCompatActivity
             @Override
             public void onPostExecute(Void result1) {
                 Log.e("HHHH","AA " + result[0]);
-                // Runs on the main thread after the send, and reports success even when the
-                // background step caught an exception.
-                MainUtils.showToast(context, context.getString(R.string.packet_sent) + " to " + name);
+                // Runs on the main thread after the send; result[0] holds the clean MAC only
+                // after a send that worked, so a failed send shows only its failure toast.
+                if (result[0] != null) {
+                    MainUtils.showToast(context, context.getString(R.string.packet_sent) + " to " + name);
+                }
             }
         }.execute();
 

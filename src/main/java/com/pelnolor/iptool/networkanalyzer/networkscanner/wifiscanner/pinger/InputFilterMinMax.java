@@ -37,9 +37,9 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Only the newly typed text is parsed, not the whole field, so each keystroke is
-            // checked on its own.
-            int input = Integer.parseInt(source.toString());
+            // The number the field would hold after the edit is checked, not only the typed text.
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input)) {
                 return null;
             }

@@ -44,8 +44,8 @@ public class FragmentWifiStrengthGraph extends Fragment {
 
 
     /**
-     * Posts one sample one second from now; the runnable reschedules itself only on the successful
-     * path.
+     * Posts one sample one second from now; the runnable reschedules itself on every run, drawn or
+     * not, until onDestroy removes the pending run.
      */
     public void getWifiInfo() {
         handler.postDelayed(pollTask = new Runnable() {
@@ -56,9 +56,8 @@ public class FragmentWifiStrengthGraph extends Fragment {
                 try {
                     WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                    // When the connection is not COMPLETED nothing is drawn and nothing is
-                    // rescheduled, so polling stops after the first disconnected sample and does
-                    // not resume on reconnect.
+                    // When the connection is not COMPLETED nothing is drawn, and the next run
+                    // samples again, so the graph resumes on reconnect.
                     if (wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
                         int rssi = wifiInfo.getRssi();
                         signalText.setText(rssi + " " + "dBm");
@@ -131,10 +130,8 @@ public class FragmentWifiStrengthGraph extends Fragment {
                         series.setBackgroundColor(getResources().getColor(R.color.good_trans));
                         graph.addSeries(series);
                         Log.e("----->", "strength Activity");
-                        // Placed inside the COMPLETED branch, so a disconnected or failed run ends
-                        // the loop.
-                        getWifiInfo();
                     }
+                    getWifiInfo();
                 }catch (Exception e){
                 }
             }

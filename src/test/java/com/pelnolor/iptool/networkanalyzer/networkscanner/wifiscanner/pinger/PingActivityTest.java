@@ -49,11 +49,12 @@ public class PingActivityTest {
     }
 
     @Test
-    public void countFieldDropsACountOutOfRange() {
+    public void countFieldChecksTheWholeCount() {
         EditText count = Robolectric.setupActivity(PingActivity.class).findViewById(R.id.count);
         count.setText("500");
         assertEquals("", count.getText().toString());
-        count.setText("7");
-        assertEquals("7", count.getText().toString());
+        count.setText("1");
+        count.append("0");
+        assertEquals("10", count.getText().toString());
     }
 }

@@ -92,11 +92,18 @@ public class WifiFragmentsTest {
     }
 
     @Test
-    public void wifiOffToastsAndStrengthStaysEmpty() throws Exception {
+    public void wifiOffToastsAndStrengthResumesOnReconnect() throws Exception {
         View screen = wifiScreen(false);
         assertEquals("Please connect to WiFi", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("", text(fragmentView(screen, 2), R.id.signal));
         assertEquals(0, ((GraphView) fragmentView(screen, 2).findViewById(R.id.graph_speed)).getSeries().size());
+
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setRssi(-50);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("-50 dBm", text(fragmentView(screen, 2), R.id.signal));
     }
 }
