@@ -14,16 +14,14 @@ import com.sbsolution.bodyscannerapp.R;
 
 /**
  * Static helper that builds one banner ad view per call and appends it to the given layout; the
- * static field keeps only the most recent view.
+ * layout holds the view, so it goes with its screen.
  */
 public class AdManager {
 
 
-    static MaxAdView bannerAdView;
-
     public static void LoadBannerAd(Activity activity, LinearLayout linearLayout) {
 
-        bannerAdView = new MaxAdView(activity.getResources().getString(R.string.bannerapplovin), activity);
+        MaxAdView bannerAdView = new MaxAdView(activity.getResources().getString(R.string.bannerapplovin), activity);
 
         bannerAdView.setListener(new MaxAdViewAdListener() {
             @Override

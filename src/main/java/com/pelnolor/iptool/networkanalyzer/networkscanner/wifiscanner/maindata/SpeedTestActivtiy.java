@@ -16,6 +16,7 @@ import com.pelnolor.iptool.networkanalyzer.networkscanner.wifiscanner.app_ads.In
 public class SpeedTestActivtiy extends AppCompatActivity {
     WebView webView;
     Inters_Ads_Manager adsManager;
+    ProgressDialog pd;
 
     @Override
     public void onBackPressed() {
@@ -39,11 +40,11 @@ public class SpeedTestActivtiy extends AppCompatActivity {
 
         adsManager = new Inters_Ads_Manager(this);
 
-        final ProgressDialog pd = new ProgressDialog(this);
+        pd = new ProgressDialog(this);
         pd.setMessage("Loading...");
         pd.show();
         // The loading dialog is dismissed on a fixed 3000 ms timer, not when the page finishes
-        // loading.
+        // loading, or in onDestroy if the screen goes first.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -58,5 +59,13 @@ public class SpeedTestActivtiy extends AppCompatActivity {
         webView.loadUrl("https://www.speedtest.net/");
         // JavaScript is enabled after loadUrl is called; the page needs it to run.
         webView.getSettings().setJavaScriptEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes the dialog with its screen, so its window does not leak; the timer's later
+        // dismiss then does nothing.
+        pd.dismiss();
     }
 }

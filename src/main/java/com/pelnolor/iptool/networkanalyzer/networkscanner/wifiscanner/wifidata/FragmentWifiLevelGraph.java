@@ -44,7 +44,7 @@ public class FragmentWifiLevelGraph extends Fragment {
 
     /**
      * Posts one sample one second from now; each run calls graphFill again, so the chain keeps
-     * going until the handler's callbacks are removed in onDestroy.
+     * going until the handler's callbacks are removed in onDestroyView or onDestroy.
      */
     public void graphFill() {
         handler.postDelayed(pollTask = new Runnable() {
@@ -161,6 +161,13 @@ public class FragmentWifiLevelGraph extends Fragment {
         graph.getViewport().setXAxisBoundsManual(true);
         graphFill();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's poll goes with it; onCreateView starts a new one for the next view.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

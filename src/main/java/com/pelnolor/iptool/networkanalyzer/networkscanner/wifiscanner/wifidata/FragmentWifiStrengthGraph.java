@@ -45,7 +45,7 @@ public class FragmentWifiStrengthGraph extends Fragment {
 
     /**
      * Posts one sample one second from now; the runnable reschedules itself on every run, drawn or
-     * not, until onDestroy removes the pending run.
+     * not, until onDestroyView or onDestroy removes the pending run.
      */
     public void getWifiInfo() {
         handler.postDelayed(pollTask = new Runnable() {
@@ -159,6 +159,13 @@ public class FragmentWifiStrengthGraph extends Fragment {
         getWifiInfo();
         return myView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's poll goes with it; onCreateView starts a new one for the next view.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,10 +33,12 @@ public class WiFiDetailFragment extends Fragment {
 
     /**
      * Example: 2437 MHz gives (2437-2412)/5+1 = 6 and 5180 MHz gives (5180-5170)/5+34 = 36;
-     * frequencies outside both ranges give -1.
+     * 2484 MHz, 12 MHz above channel 13, is channel 14; frequencies outside both ranges give -1.
      */
     public static int convertFrequencyToChannel(int frequency) {
-        if (frequency >= 2412 && frequency <= 2484) {
+        if (frequency == 2484) {
+            return 14;
+        } else if (frequency >= 2412 && frequency <= 2484) {
             return (frequency - 2412) / 5 + 1;
         } else if (frequency >= 5170 && frequency <= 5825) {
             return (frequency - 5170) / 5 + 34;
@@ -90,7 +93,7 @@ public class WiFiDetailFragment extends Fragment {
             frequencyText.setText(freq);
             macText.setText(mac+"");
             channelText.setText(channel+"");
-            dnsText.setText(mWifiInfo.getNetworkId()+"");
+            dnsText.setText(Formatter.formatIpAddress(m_wifiManager.getDhcpInfo().dns1));
 
         } else {
             MainUtils.showToast(getActivity(),"Please connect to WiFi");

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -47,6 +48,9 @@ public class WifiFragmentsTest {
         shadowOf(info).setRssi(-60);
         shadowOf(info).setSupplicantState(connected ? SupplicantState.COMPLETED : SupplicantState.DISCONNECTED);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.dns1 = 0x0100000A; // 10.0.0.1, first octet in the low byte
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
         NetworkInfo.State state = connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
                 ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
@@ -77,6 +81,7 @@ public class WifiFragmentsTest {
         assertEquals("2437 MHz", text(detail, R.id.frequency));
         assertEquals("12:34:56:78:9a:bc", text(detail, R.id.mac));
         assertEquals("6", text(detail, R.id.channel));
+        assertEquals("10.0.0.1", text(detail, R.id.dns1));
     }
 
     @Test
