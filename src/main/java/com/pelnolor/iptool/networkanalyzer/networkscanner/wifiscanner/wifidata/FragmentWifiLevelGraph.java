@@ -44,7 +44,7 @@ public class FragmentWifiLevelGraph extends Fragment {
 
     /**
      * Posts one sample one second from now; each run calls graphFill again, so the chain keeps
-     * going until the handler's callbacks are removed in onDestroyView or onDestroy.
+     * going until the handler's callbacks are removed in onDestroyView.
      */
     public void graphFill() {
         handler.postDelayed(pollTask = new Runnable() {
@@ -166,15 +166,8 @@ public class FragmentWifiLevelGraph extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The view's poll goes with it; onCreateView starts a new one for the next view.
-        handler.removeCallbacksAndMessages(null);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Drops the pending poll so the chain stops; without it the runnable would keep firing
-        // after the fragment is gone.
+        // Drops the pending poll so the chain stops with its view; without it the runnable would
+        // keep firing after the view is gone. onCreateView starts a new one for the next view.
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -45,7 +45,7 @@ public class FragmentWifiStrengthGraph extends Fragment {
 
     /**
      * Posts one sample one second from now; the runnable reschedules itself on every run, drawn or
-     * not, until onDestroyView or onDestroy removes the pending run.
+     * not, until onDestroyView removes the pending run.
      */
     public void getWifiInfo() {
         handler.postDelayed(pollTask = new Runnable() {
@@ -164,14 +164,8 @@ public class FragmentWifiStrengthGraph extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The view's poll goes with it; onCreateView starts a new one for the next view.
-        handler.removeCallbacksAndMessages(null);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Removes any pending poll so the runnable does not fire against a destroyed fragment.
+        // Removes any pending poll so the runnable does not fire against a destroyed view;
+        // onCreateView starts a new one for the next view.
         handler.removeCallbacksAndMessages(null);
     }
 
