@@ -5,7 +5,7 @@
 set -euo pipefail
 t=target
 res=(-S src/main/res)
-packages=com.onesignal
+packages=
 for kind in aars test-aars; do
   classes=$t/classes
   [ "$kind" = test-aars ] && classes=$t/test-classes
@@ -26,7 +26,7 @@ for kind in aars test-aars; do
       res+=(-S "$dir/res")
     fi
     package=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-    packages=$packages:$package
+    packages=${packages:+$packages:}$package
   done
 done
 mkdir -p $t/generated-sources/r

@@ -42,8 +42,8 @@ public class WakeOnLanActivity extends AppCompatActivity
 
     private static int _editModeID = 0;
 
-    private MaxAdView adView1;
-    private FrameLayout nativeAdContainer1;
+    private MaxAdView adView;
+    private FrameLayout mrecContainer;
 
 
     /**
@@ -68,7 +68,7 @@ public class WakeOnLanActivity extends AppCompatActivity
                     // message is appended to the failure toast.
                     MainUtils.showToast(context, context.getString(R.string.send_failed) + ":\n" + e.getMessage());
                 } catch (Exception ex) {
-                    MainUtils.showToast(context, "" + context.getString(R.string.send_failed));
+                    MainUtils.showToast(context, context.getString(R.string.send_failed));
                     Log.e("HHHH","" + ex);
                 }
                 return null;
@@ -90,15 +90,15 @@ public class WakeOnLanActivity extends AppCompatActivity
     }
 
     void setupAdView() {
-        // Builds a 300x250 dp medium-rectangle ad that is placed in nativeAdContainer1, so that
+        // Builds a 300x250 dp medium-rectangle ad that is placed in mrecContainer, so that
         // container must be found before this is called.
-        adView1 = new MaxAdView(getResources().getString(R.string.nativemax), MaxAdFormat.MREC, this);
-        adView1.setListener(new MaxAdViewAdListener() {
+        adView = new MaxAdView(getResources().getString(R.string.nativemax), MaxAdFormat.MREC, this);
+        adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 // The container is shown only once an ad loads, so a failed load leaves it in its
                 // layout state.
-                nativeAdContainer1.setVisibility(View.VISIBLE);
+                mrecContainer.setVisibility(View.VISIBLE);
 
             }
 
@@ -140,18 +140,17 @@ public class WakeOnLanActivity extends AppCompatActivity
 
         });
 
-        int width1 = AppLovinSdkUtils.dpToPx(this, 300);
+        int widthPx = AppLovinSdkUtils.dpToPx(this, 300);
 
         int heightPx = AppLovinSdkUtils.dpToPx(this, 250);
 
-        // The third argument is a layout gravity value, not a weight.
-        adView1.setLayoutParams(new FrameLayout.LayoutParams(width1, heightPx, 1));
-        adView1.setBackgroundColor(getResources().getColor(R.color.white));
+        adView.setLayoutParams(new FrameLayout.LayoutParams(widthPx, heightPx, Gravity.CENTER_HORIZONTAL));
+        adView.setBackgroundColor(getResources().getColor(R.color.white));
 
-        nativeAdContainer1.addView(adView1);
+        mrecContainer.addView(adView);
 
 
-        adView1.loadAd();
+        adView.loadAd();
 
     }
 
@@ -176,23 +175,23 @@ public class WakeOnLanActivity extends AppCompatActivity
 
         if (v.getId() == R.id.send_wake) {
 
-            EditText title = (EditText) findViewById(com.onesignal.R.id.title);
-            EditText MAC = (EditText) findViewById(R.id.mac);
-            EditText IP = (EditText) findViewById(R.id.ip);
-            EditText PORT = (EditText) findViewById(R.id.port);
+            EditText title = findViewById(R.id.title);
+            EditText mac = findViewById(R.id.mac);
+            EditText ip = findViewById(R.id.ip);
+            EditText port = findViewById(R.id.port);
 
             String name = title.getText().toString().trim();
-            String macStr = MAC.getText().toString().trim();
+            String macStr = mac.getText().toString().trim();
             // An empty IP falls back to the subnet broadcast address that onCreate also puts in
             // the field.
-            String ipStr = (!IP.getText().toString().trim().equals("")) ? IP.getText().toString().trim() : "192.168.1.255";
+            String ipStr = (!ip.getText().toString().trim().equals("")) ? ip.getText().toString().trim() : "192.168.1.255";
             // Port 9 is the default when the port field is empty, matching the value placed in the
             // field by onCreate.
             int portNum = 9;
 
-            if (!PORT.getText().toString().trim().equals("")) {
+            if (!port.getText().toString().trim().equals("")) {
                 try {
-                    portNum = Integer.valueOf(PORT.getText().toString().trim());
+                    portNum = Integer.valueOf(port.getText().toString().trim());
                 } catch (NumberFormatException ne) {
                     MainUtils.showToast(WakeOnLanActivity.this, "Bad Port Number");
                     // A non-numeric port stops the click before any field is rewritten or any
@@ -203,9 +202,9 @@ public class WakeOnLanActivity extends AppCompatActivity
 
             // Writes the trimmed or defaulted values back so the form shows exactly what was sent.
             title.setText(name);
-            MAC.setText(macStr);
-            IP.setText(ipStr);
-            PORT.setText(Integer.toString(portNum));
+            mac.setText(macStr);
+            ip.setText(ipStr);
+            port.setText(Integer.toString(portNum));
 
             // _editModeID is static, so it survives across instances of this activity; zero means
             // send, anything else means validate only.
@@ -235,9 +234,9 @@ public class WakeOnLanActivity extends AppCompatActivity
             // Outside edit mode, Clear empties every field and also removes the MAC error set by
             // onFocusChange.
             if (_editModeID == 0) {
-                ((EditText) findViewById(com.onesignal.R.id.title)).setText(null);
+                ((EditText) findViewById(R.id.title)).setText(null);
 
-                EditText et = (EditText) findViewById(R.id.mac);
+                EditText et = findViewById(R.id.mac);
                 et.setText(null);
                 et.setError(null);
 
@@ -262,7 +261,7 @@ public class WakeOnLanActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wake_on_lan);
         // Must run before setupAdView, which adds the ad view to this container.
-        nativeAdContainer1 = findViewById(R.id.native_ad_layout1);
+        mrecContainer = findViewById(R.id.native_ad_layout1);
         setupAdView();
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
         AdManager.LoadBannerAd(this, bannerContainer);
@@ -277,10 +276,10 @@ public class WakeOnLanActivity extends AppCompatActivity
         ((EditText) findViewById(R.id.ip)).setText("192.168.1.255");
         ((EditText) findViewById(R.id.port)).setText(Integer.toString(9));
 
-        ((LinearLayout) findViewById(R.id.send_wake)).setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.clear_wake)).setOnClickListener(this);
+        findViewById(R.id.send_wake).setOnClickListener(this);
+        findViewById(R.id.clear_wake).setOnClickListener(this);
 
-        ((EditText) findViewById(R.id.mac)).setOnFocusChangeListener(this);
+        findViewById(R.id.mac).setOnFocusChangeListener(this);
 
 
         SharedPreferences sharedPref = getSharedPreferences(TAG,
@@ -327,9 +326,9 @@ public class WakeOnLanActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id_ = item.getItemId();
+        int itemId = item.getItemId();
 
-        switch (id_) {
+        switch (itemId) {
             case android.R.id.home:
                 onBackPressed();
                 return true;
