@@ -15,13 +15,11 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -55,7 +53,7 @@ public class IpCalculatorActivity extends AppCompatActivity {
     private AutoCompleteTextView msgIPAddress;
 
     private String IntIPToString(int value) {
-        return String.format("%d.%d.%d.%d", new Object[]{Integer.valueOf((value & -16777216) >> 24 & 255), Integer.valueOf((value & 16711680) >> 16 & 255), Integer.valueOf((65280 & value) >> 8 & 255), Integer.valueOf(value & 255)});
+        return String.format("%d.%d.%d.%d", (value & -16777216) >> 24 & 255, (value & 16711680) >> 16 & 255, (65280 & value) >> 8 & 255, value & 255);
     }
 
     /**
@@ -96,19 +94,17 @@ public class IpCalculatorActivity extends AppCompatActivity {
             // The limit of 4 keeps any extra dots inside the last part, which then fails to parse
             // and counts as 0.
             String[] parts = value.split("\\.", 4);
-            int length = parts.length;
             int partsLength = parts.length;
             for (int i = 0; i < partsLength; i++) {
                 try {
                     String part = parts[i];
-                    int len = part.length();
-                    int part2 = 0;
+                    int partValue = 0;
                     try {
-                        part2 = Integer.parseInt(part);
+                        partValue = Integer.parseInt(part);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    result = (result << 8) | part2;
+                    result = (result << 8) | partValue;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -233,16 +229,16 @@ public class IpCalculatorActivity extends AppCompatActivity {
 
     /**
      * Request 0 loads a saved IP and bit count from the returned content URI; request 1 takes an
-     * "IP" extra. -1 is RESULT_OK.
+     * "IP" extra.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
-                    Uri estimateUri = data.getData();
-                    if (estimateUri != null) {
-                        Cursor cursor = getContentResolver().query(estimateUri, PROJECTION, null, null, null);
+                    Uri savedUri = data.getData();
+                    if (savedUri != null) {
+                        Cursor cursor = getContentResolver().query(savedUri, PROJECTION, null, null, null);
                         if (cursor != null) {
                             // Only the first row is read; its columns follow PROJECTION, so index
                             // 1 is the IP and 2 is the bit count.
@@ -258,10 +254,10 @@ public class IpCalculatorActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 1 && resultCode == -1) {
-            String extractedCode = data.getStringExtra("IP");
-            this.CurrentIP = extractedCode;
-            msgIPAddress.setText(extractedCode);
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+            String ip = data.getStringExtra(EXTRA_IP);
+            this.CurrentIP = ip;
+            msgIPAddress.setText(ip);
         }
     }
 
@@ -283,28 +279,23 @@ public class IpCalculatorActivity extends AppCompatActivity {
 
         context = this;
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setOverflowIcon(getDrawable(R.drawable.menu_icon));
 
-        RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
-        );
-        lparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-
         // Restores the last IP and prefix, defaulting to an empty IP and /24.
         SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
         this.CurrentIP = prefs.getString("CurrentIP", "");
         this.CurrentBits = prefs.getInt("CurrentBits", 24);
 
-        Spinner spinnerA = (Spinner) findViewById(R.id.bitlength);
+        Spinner spinnerA = findViewById(R.id.bitlength);
         spinnerA.getBackground().setColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
         ArrayAdapter adapterA = ArrayAdapter.createFromResource(context, R.array.bitlengths, R.layout.spinner_item_ip);
         spinnerA.setAdapter(adapterA);
-        Spinner spinnerB = (Spinner) findViewById(R.id.subnetmask);
+        Spinner spinnerB = findViewById(R.id.subnetmask);
         spinnerB.getBackground().setColorFilter(getResources().getColor(R.color.colorWhite), PorterDuff.Mode.SRC_ATOP);
         ArrayAdapter adapterB = ArrayAdapter.createFromResource(context, R.array.subnets, R.layout.spinner_item_ip);
         spinnerB.setAdapter(adapterB);
@@ -407,28 +398,26 @@ public class IpCalculatorActivity extends AppCompatActivity {
             return true;
         } else if (itemId == R.id.rate) {
             if (isOnline()) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName()));
-                // Flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } else {
                 Toast t = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                // 17 is Gravity.CENTER.
-                t.setGravity(17, 0, 0);
+                t.setGravity(Gravity.CENTER, 0, 0);
                 t.show();
             }
             return true;
         } else if (itemId == R.id.share) {
             if (isOnline()) {
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Hi! I'm using a WiFi Analyzer : IP Tools Application. Check it out:http://play.google.com/store/apps/details?id=" + context.getPackageName());
-                intent.addFlags(67108864);
+                intent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a WiFi Analyzer : IP Tools Application. Check it out:http://play.google.com/store/apps/details?id=" + context.getPackageName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(Intent.createChooser(intent, "Share with Friends"));
             } else {
                 Toast t2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                t2.setGravity(17, 0, 0);
+                t2.setGravity(Gravity.CENTER, 0, 0);
                 t2.show();
             }
             return true;
@@ -445,7 +434,7 @@ public class IpCalculatorActivity extends AppCompatActivity {
         super.onStop();
         try {
             updateResults(false);
-            SharedPreferences.Editor editor = getPreferences(0).edit();
+            SharedPreferences.Editor editor = getPreferences(Context.MODE_PRIVATE).edit();
             editor.putString("CurrentIP", this.CurrentIP);
             editor.putInt("CurrentBits", this.CurrentBits);
             editor.apply();
@@ -466,19 +455,19 @@ public class IpCalculatorActivity extends AppCompatActivity {
     public boolean updateResults(boolean fill) {
         boolean result = true;
         try {
-            TextView outHostRange = (TextView) findViewById(R.id.address_range);
-            TextView outMaxAddresses = (TextView) findViewById(R.id.maximum_addresses);
-            TextView outWildcard = (TextView) findViewById(R.id.wildcard);
-            TextView outIPBinaryNetwork = (TextView) findViewById(R.id.ip_binary_network);
-            TextView outIPBinaryHost = (TextView) findViewById(R.id.ip_binary_host);
-            TextView outIPBinaryNetmask = (TextView) findViewById(R.id.ip_binary_netmask);
-            Spinner spinnerA = (Spinner) findViewById(R.id.bitlength);
-            Spinner spinnerB = (Spinner) findViewById(R.id.subnetmask);
-            Editable arg0 = msgIPAddress.getText();
-            if (arg0 == null) {
+            TextView outHostRange = findViewById(R.id.address_range);
+            TextView outMaxAddresses = findViewById(R.id.maximum_addresses);
+            TextView outWildcard = findViewById(R.id.wildcard);
+            TextView outIPBinaryNetwork = findViewById(R.id.ip_binary_network);
+            TextView outIPBinaryHost = findViewById(R.id.ip_binary_host);
+            TextView outIPBinaryNetmask = findViewById(R.id.ip_binary_netmask);
+            Spinner spinnerA = findViewById(R.id.bitlength);
+            Spinner spinnerB = findViewById(R.id.subnetmask);
+            Editable ipText = msgIPAddress.getText();
+            if (ipText == null) {
                 return false;
             }
-            String strIP = arg0.toString();
+            String strIP = ipText.toString();
             int intIP = 0;
             if (!strIP.equals("")) {
                 Log.i(TAG, "updateResults: " + strIP);
@@ -492,9 +481,8 @@ public class IpCalculatorActivity extends AppCompatActivity {
             // Spinner entries are expected to begin with one prefix character before the number,
             // e.g. "/24" parses to 24; any other text throws and is caught below.
             int intB = Integer.parseInt(strB.substring(1));
-            final int intBOne = 1;
             // host bits mask (wildcard) and its complement, the subnet mask
-            int hosts = (intBOne << (32 - intB)) - 1;
+            int hosts = (1 << (32 - intB)) - 1;
             int intSubNetmask = ~hosts;
             int intHostLow = intIP & intSubNetmask;
             String strHostLow = IntIPToString(intHostLow);
@@ -522,7 +510,7 @@ public class IpCalculatorActivity extends AppCompatActivity {
                 } else if (intB >= 16) {
                     intB += 2;
                 } else if (intB >= 8) {
-                    intB += intBOne;
+                    intB += 1;
                 }
                 outIPBinaryNetwork.setText(strIntIPBinary.substring(0, intB));
                 outIPBinaryHost.setText(strIntIPBinary.substring(intB));
