@@ -94,7 +94,7 @@ public class FragmentWifiLevelGraph extends Fragment {
                 pastSignal28 = pastSignal29;
                 pastSignal29 = signalStrength;
 
-                signalText.setText(signalStrength + " "+"%");
+                signalText.setText(signalStrength + " %");
 
                 // X runs 0..29 to match the viewport, so the newest sample always sits at the
                 // right edge.
@@ -146,8 +146,8 @@ public class FragmentWifiLevelGraph extends Fragment {
         // Created here rather than in a field initializer so each new view gets a handler on the
         // main thread it was created from.
         handler = new Handler();
-        graph=(GraphView) rootView.findViewById(R.id.graph);
-        signalText=(TextView)rootView.findViewById(R.id.strength);
+        graph=rootView.findViewById(R.id.graph);
+        signalText=rootView.findViewById(R.id.strength);
         graph.getGridLabelRenderer().setVerticalLabelsVisible(false);
         graph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
         graph.getGridLabelRenderer().setGridStyle(GridLabelRenderer.GridStyle.NONE);

@@ -47,12 +47,12 @@ public class FragmentWifiStrengthGraph extends Fragment {
      * Posts one sample one second from now; the runnable reschedules itself on every run, drawn or
      * not, until onDestroyView removes the pending run.
      */
-    public void getWifiInfo() {
+    public void graphFill() {
         handler.postDelayed(pollTask = new Runnable() {
             @Override
             public void run() {
                 // Any exception, for instance getActivity() returning null after detach, is
-                // swallowed and ends the polling chain because getWifiInfo is not called again.
+                // swallowed and ends the polling chain because graphFill is not called again.
                 try {
                     WifiManager wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -60,7 +60,7 @@ public class FragmentWifiStrengthGraph extends Fragment {
                     // samples again, so the graph resumes on reconnect.
                     if (wifiInfo.getSupplicantState() == SupplicantState.COMPLETED) {
                         int rssi = wifiInfo.getRssi();
-                        signalText.setText(rssi + " " + "dBm");
+                        signalText.setText(rssi + " dBm");
 
                         // shift the history one step left and append the newest sample
                         pastSignal0 = pastSignal1;
@@ -131,7 +131,7 @@ public class FragmentWifiStrengthGraph extends Fragment {
                         graph.addSeries(series);
                         Log.e("----->", "strength Activity");
                     }
-                    getWifiInfo();
+                    graphFill();
                 }catch (Exception e){
                 }
             }
@@ -143,9 +143,9 @@ public class FragmentWifiStrengthGraph extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View myView = inflater.inflate(R.layout.fragment_wifi_strength1, container, false);
-        signalText = (TextView)myView.findViewById(R.id.signal);
+        signalText = myView.findViewById(R.id.signal);
         handler = new Handler();
-        graph=(GraphView) myView.findViewById(R.id.graph_speed);
+        graph=myView.findViewById(R.id.graph_speed);
         graph.getGridLabelRenderer().setVerticalLabelsVisible(false);
         graph.getGridLabelRenderer().setHorizontalLabelsVisible(false);
         graph.getGridLabelRenderer().setGridStyle(GridLabelRenderer.GridStyle.NONE);
@@ -156,7 +156,7 @@ public class FragmentWifiStrengthGraph extends Fragment {
         graph.getViewport().setMaxY(0);
         graph.getViewport().setYAxisBoundsManual(true);
         graph.getViewport().setXAxisBoundsManual(true);
-        getWifiInfo();
+        graphFill();
         return myView;
 
     }

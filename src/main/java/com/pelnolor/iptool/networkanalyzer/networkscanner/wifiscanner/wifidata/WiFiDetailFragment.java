@@ -59,7 +59,7 @@ public class WiFiDetailFragment extends Fragment {
         // resulting exception is swallowed by the caller in onCreateView.
         if (info.isConnectedOrConnecting()) {
             // setting SSID, speed, frequency, ip addresses
-            String freq=String.valueOf(mWifiInfo.getFrequency())+" MHz";
+            String freq=mWifiInfo.getFrequency()+" MHz";
             String mac = String.valueOf(mWifiInfo.getBSSID());
             int wifiChannel = convertFrequencyToChannel(mWifiInfo.getFrequency());
             String channel =String.valueOf(wifiChannel);
@@ -91,8 +91,8 @@ public class WiFiDetailFragment extends Fragment {
             String linkSpeed = mWifiInfo.getLinkSpeed() + " Mbps";
             speedText.setText(linkSpeed);
             frequencyText.setText(freq);
-            macText.setText(mac+"");
-            channelText.setText(channel+"");
+            macText.setText(mac);
+            channelText.setText(channel);
             dnsText.setText(Formatter.formatIpAddress(m_wifiManager.getDhcpInfo().dns1));
 
         } else {
