@@ -16,9 +16,7 @@ public class MyApp extends MultiDexApplication {
     private static MyApp mInstance;
 
     public static synchronized MyApp getInstance() {
-        synchronized (MyApp.class) {
-            return mInstance;
-        }
+        return mInstance;
     }
 
     @Override

@@ -23,10 +23,7 @@ public class Permission_Fragment extends Fragment {
 
         // Load the layout for this fragment
 
-        View view = inflater.inflate(R.layout.permission_fragment, container, false);
-
-
-        return view;
+        return inflater.inflate(R.layout.permission_fragment, container, false);
 
     }
 

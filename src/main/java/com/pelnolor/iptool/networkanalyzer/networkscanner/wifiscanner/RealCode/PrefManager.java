@@ -10,10 +10,7 @@ public class PrefManager {
     Context context;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
 
 
     public PrefManager(Context con) {

@@ -9,9 +9,9 @@ import com.sbsolution.bodyscannerapp.R;
 
 public class Config {
 	
-	public Config(Context contxt) {
+	public Config(Context context) {
 		Log.i("ContentValues", "Config: CALLEDddddd");
-		this.context = contxt;
+		this.context = context;
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
 	}
 	
@@ -35,12 +35,12 @@ public class Config {
 	 * defValue is a resource id, not a number; the real default is read from the integer resource.
 	 */
 	private int loadIntPref(String key, int defValue) {
-		Integer defIntValue = context.getResources().getInteger(defValue);
+		int defIntValue = context.getResources().getInteger(defValue);
 		int value = 0;
 		try {
 			// Integer settings are stored as strings, so the default is stringified and the result
 			// parsed back.
-			value = Integer.parseInt(prefs.getString(key, defIntValue.toString()));
+			value = Integer.parseInt(prefs.getString(key, String.valueOf(defIntValue)));
 		} catch (Exception e) {
 			// Any parse failure, such as an empty or non-numeric stored value, falls back to the
 			// resource default.

@@ -12,7 +12,7 @@ import com.sbsolution.bodyscannerapp.R;
 
 import java.util.ArrayList;
 
-public class CustomAdapter extends RecyclerView.Adapter<com.pelnolor.iptool.networkanalyzer.networkscanner.wifiscanner.portScanne.CustomAdapter.ViewHolder> {
+public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder> {
     LayoutInflater inflater;
     ArrayList<Integer> ports;
     Context context;
@@ -43,7 +43,7 @@ public class CustomAdapter extends RecyclerView.Adapter<com.pelnolor.iptool.netw
         // before.
         try {
             // Each row shows one port number in the form "#80 : Available Port".
-            holder.portText.setText("#" + String.valueOf(ports.get(position)) + " : Available Port");
+            holder.portText.setText("#" + ports.get(position) + " : Available Port");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class CustomAdapter extends RecyclerView.Adapter<com.pelnolor.iptool.netw
         TextView portText;
         public ViewHolder(final View view) {
             super(view);
-            portText = (TextView) view.findViewById(R.id.tv1);
+            portText = view.findViewById(R.id.tv1);
         }
     }
 }
