@@ -462,7 +462,6 @@ public class IpCalculatorActivity extends AppCompatActivity {
             TextView outIPBinaryHost = findViewById(R.id.ip_binary_host);
             TextView outIPBinaryNetmask = findViewById(R.id.ip_binary_netmask);
             Spinner spinnerA = findViewById(R.id.bitlength);
-            Spinner spinnerB = findViewById(R.id.subnetmask);
             Editable ipText = msgIPAddress.getText();
             if (ipText == null) {
                 return false;
